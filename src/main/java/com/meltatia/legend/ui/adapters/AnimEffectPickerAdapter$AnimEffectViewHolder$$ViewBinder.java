@@ -1,0 +1,29 @@
+package com.meltatia.legend.ui.adapters;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.ButterKnife$Finder;
+import butterknife.ButterKnife$ViewBinder;
+
+import text.textonvideo.video.R;
+
+public class AnimEffectPickerAdapter$AnimEffectViewHolder$$ViewBinder<T extends AnimEffectPickerAdapter$AnimEffectViewHolder>
+        implements ButterKnife$ViewBinder<T> {
+    @Override
+    public void bind(ButterKnife$Finder finder, T target, Object source) {
+        // findRequiredView fails with the given field description when the id is absent from the
+        // layout.
+        target.vSelectBorder = (View) finder.findRequiredView(source, R.id.vSelectBorder, "field 'vSelectBorder'");
+        // castView adds a type check, so a non-ImageView under this id fails with a clear message.
+        target.ivEffectAnim = (ImageView) finder.castView((View) finder.findRequiredView(source,
+                R.id.ivEffectAnim, "field 'ivEffectAnim'"), R.id.ivEffectAnim, "field 'ivEffectAnim'");
+    }
+
+    @Override
+    public void unbind(T target) {
+        // Cleared so the holder keeps no views after unbinding.
+        target.vSelectBorder = null;
+        target.ivEffectAnim = null;
+    }
+}

@@ -1,0 +1,33 @@
+package com.meltatia.legend.ui.adapters;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.ButterKnife$Finder;
+import butterknife.ButterKnife$ViewBinder;
+
+import text.textonvideo.video.R;
+
+public class LegendColorPickerAdapter$LegendColorViewHolder$$ViewBinder<T extends LegendColorPickerAdapter$LegendColorViewHolder>
+        implements ButterKnife$ViewBinder<T> {
+    @Override
+    public void bind(ButterKnife$Finder finder, T target, Object source) {
+        // castView checks the view is a TextView, since setTextColor is called on it.
+        target.tvTextColorSample = (TextView) finder.castView((View) finder.findRequiredView(source,
+                R.id.tvTextColorSample, "field 'tvTextColorSample'"), R.id.tvTextColorSample, "field " +
+                "'tvTextColorSample'");
+        // Plain View fields need no cast check. A missing id still fails with this description.
+        target.vBackgroundSample = (View) finder.findRequiredView(source, R.id.vBackgroundSample, "field " +
+                "'vBackgroundSample'");
+        target.vForegroundSample = (View) finder.findRequiredView(source, R.id.vForegroundSample, "field " +
+                "'vForegroundSample'");
+    }
+
+    @Override
+    public void unbind(T target) {
+        // All three fields are cleared so the holder retains no views after unbinding.
+        target.tvTextColorSample = null;
+        target.vBackgroundSample = null;
+        target.vForegroundSample = null;
+    }
+}
