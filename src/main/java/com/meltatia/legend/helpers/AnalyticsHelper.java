@@ -28,8 +28,8 @@ public class AnalyticsHelper {
         final com.crashlytics.android.a_2 crashlytics = new b_2().a(new s().a(debugMode).a()).a();
 
         f.a(context, crashlytics, new com.crashlytics.android.ndk.b_2());
-        FlurryAgent.setLogEnabled(debugMode);
-        FlurryAgent.init(context, debugMode ? FLURRY_APIKEY_DEBUG : FLURRY_APIKEY);
+        new FlurryAgent.Builder().withLogEnabled(debugMode)
+                .build(context, debugMode ? FLURRY_APIKEY_DEBUG : FLURRY_APIKEY);
     }
 
     /**

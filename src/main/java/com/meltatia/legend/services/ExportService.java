@@ -16,7 +16,7 @@ import com.meltatia.legend.ui.notifications.ExportNotification;
 import com.meltatia.legend.utils.CommonUtils;
 import com.meltatia.legend.utils.FileUtils;
 
-import e.a.a_2;
+import timber.log.Timber;
 
 import java.io.File;
 
@@ -66,7 +66,7 @@ public class ExportService extends Service implements SXFileExporter.Listener {
         // ignored, and their extras are dropped.
         if (sxFileExporter == null) {
 
-            a_2.b("Starting export service... id %s", startId);
+            Timber.d("Starting export service... id %s", startId);
             FlurryAgent.onStartSession(this);
 
             final SXDirectorInput directorInput = intent.getParcelableExtra(EXTRA_DIRECTOR_INPUT);
@@ -91,14 +91,14 @@ public class ExportService extends Service implements SXFileExporter.Listener {
      */
     @Override
     public void onTaskRemoved(Intent rootIntent) {
-        a_2.b("onTaskRemoved");
+        Timber.d("onTaskRemoved");
         // Stop service if task is removed
         stopSelf();
     }
 
     @Override
     public void onDestroy() {
-        a_2.b("onDestroy");
+        Timber.d("onDestroy");
 
         // This ends the Flurry session opened in onStartCommand.
         FlurryAgent.onEndSession(this);
@@ -112,7 +112,7 @@ public class ExportService extends Service implements SXFileExporter.Listener {
      * called twice.
      */
     private void dispose() {
-        a_2.b("Dispose");
+        Timber.d("Dispose");
         ExportNotification.cancel(this, 8529);
         if (sxFileExporter != null) {
             sxFileExporter.cancel();
@@ -122,22 +122,22 @@ public class ExportService extends Service implements SXFileExporter.Listener {
 
     @Override
     public IBinder onBind(Intent intent) {
-        a_2.b("onBind(%s)", intent);
+        Timber.d("onBind(%s)", intent);
         return null;
     }
 
     @Override
     public void progress(int percentage) {
-        ExportBus.getInstance().c(new ExportBus.ProgressEvent(percentage));
+        ExportBus.getInstance().post(new ExportBus.ProgressEvent(percentage));
         ExportNotification.notifyExportProgress(this, percentage);
     }
 
     @Override
     public void finished(String exportedFilePath, String fileExtension, String exportQuality) {
-        a_2.b("Export finished at path: %s", exportedFilePath);
+        Timber.d("Export finished at path: %s", exportedFilePath);
         saveOnExternalStorage(exportedFilePath);
         updateNotifExportFinished(exportedFilePath, fileExtension);
-        ExportBus.getInstance().c(new ExportBus.FinishedEvent(exportedFilePath, fileExtension));
+        ExportBus.getInstance().post(new ExportBus.FinishedEvent(exportedFilePath, fileExtension));
         stopSelf();
     }
 
@@ -146,9 +146,9 @@ public class ExportService extends Service implements SXFileExporter.Listener {
         final File file = new File(exportedFilePath);
         // When the content uri cannot be built, the notification falls back to a plain file uri.
         try {
-            uri = FileProvider.a(this, "com.meltatia.legend.files", file);
+            uri = FileProvider.getUriForFile(this, "com.meltatia.legend.files", file);
         } catch (IllegalArgumentException r) {
-            a_2.a(r, "Failed to create content uri");
+            Timber.e(r, "Failed to create content uri");
             uri = Uri.fromFile(file);
         }
 
@@ -172,8 +172,8 @@ public class ExportService extends Service implements SXFileExporter.Listener {
     @Override
     public void error(String errorStr) {
         // Listeners are told first, then the notification is shown, and the service stops last.
-        a_2.e("Export error: %s", errorStr);
-        ExportBus.getInstance().c(new ExportBus.ErrorEvent(errorStr));
+        Timber.e("Export error: %s", errorStr);
+        ExportBus.getInstance().post(new ExportBus.ErrorEvent(errorStr));
         ExportNotification.notifyExportError(getApplicationContext());
         stopSelf();
 

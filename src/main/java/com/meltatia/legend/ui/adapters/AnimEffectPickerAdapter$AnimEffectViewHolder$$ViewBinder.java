@@ -3,15 +3,14 @@ package com.meltatia.legend.ui.adapters;
 import android.view.View;
 import android.widget.ImageView;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$ViewBinder;
+import butterknife.ButterKnife;
 
 import text.textonvideo.video.R;
 
 public class AnimEffectPickerAdapter$AnimEffectViewHolder$$ViewBinder<T extends AnimEffectPickerAdapter$AnimEffectViewHolder>
-        implements ButterKnife$ViewBinder<T> {
+        implements ButterKnife.ViewBinder<T> {
     @Override
-    public void bind(ButterKnife$Finder finder, T target, Object source) {
+    public void bind(ButterKnife.Finder finder, T target, Object source) {
         // findRequiredView fails with the given field description when the id is absent from the
         // layout.
         target.vSelectBorder = (View) finder.findRequiredView(source, R.id.vSelectBorder, "field 'vSelectBorder'");

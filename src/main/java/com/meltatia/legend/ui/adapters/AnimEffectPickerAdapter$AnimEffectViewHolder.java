@@ -1,7 +1,7 @@
 package com.meltatia.legend.ui.adapters;
 
 import android.graphics.drawable.AnimationDrawable;
-import android.support.v7.widget.fp;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 
 import text.textonvideo.video.R;
 
-public class AnimEffectPickerAdapter$AnimEffectViewHolder extends fp {
+public class AnimEffectPickerAdapter$AnimEffectViewHolder extends RecyclerView.ViewHolder {
 
     @Bind(R.id.ivEffectAnim)
     public ImageView ivEffectAnim;

@@ -1,7 +1,7 @@
 package com.meltatia.legend.ui.adapters;
 
 import android.content.Context;
-import android.support.v7.widget.ep;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +14,7 @@ import text.textonvideo.video.R;
 /**
  * Adapter for displaying the available anim effects
  */
-public class AnimEffectPickerAdapter extends ep<AnimEffectPickerAdapter$AnimEffectViewHolder> {
+public class AnimEffectPickerAdapter extends RecyclerView.Adapter<AnimEffectPickerAdapter$AnimEffectViewHolder> {
 
     /**
      * Entry pop-in timing in milliseconds. Each item starts ANIMATION_DELAY_FACTOR ms after the
@@ -84,9 +84,8 @@ public class AnimEffectPickerAdapter extends ep<AnimEffectPickerAdapter$AnimEffe
     }
 
     public void toggleSelection(int pos) {
-        // The selection only moves while a listener is set. With no listener, the call does
-        // nothing.
-        if (selectedPosition != pos && onEffectSelectedListener != null) {
+        // Selecting the current item again does nothing and fires no callback.
+        if (selectedPosition != pos) {
             // Update the ui
             int oldPos = selectedPosition;
             selectedPosition = pos;

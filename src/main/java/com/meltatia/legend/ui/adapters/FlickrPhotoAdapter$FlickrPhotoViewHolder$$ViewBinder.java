@@ -3,15 +3,14 @@ package com.meltatia.legend.ui.adapters;
 import android.view.View;
 import android.widget.ImageView;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$ViewBinder;
+import butterknife.ButterKnife;
 
 import text.textonvideo.video.R;
 
 public class FlickrPhotoAdapter$FlickrPhotoViewHolder$$ViewBinder<T extends FlickrPhotoAdapter$FlickrPhotoViewHolder>
-        implements ButterKnife$ViewBinder<T> {
+        implements ButterKnife.ViewBinder<T> {
     @Override
-    public void bind(ButterKnife$Finder finder, T target, Object source) {
+    public void bind(ButterKnife.Finder finder, T target, Object source) {
         // Fails with the field description if ivPhoto is missing or is not an ImageView.
         target.ivPhoto = (ImageView) finder.castView(
                 (View) finder.findRequiredView(source, R.id.ivPhoto, "field 'ivPhoto'"), R.id.ivPhoto,

@@ -1,6 +1,6 @@
 package com.meltatia.legend.ui.adapters;
 
-import android.support.v7.widget.fp;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -9,7 +9,7 @@ import butterknife.ButterKnife;
 
 import text.textonvideo.video.R;
 
-public class FlickrPhotoAdapter$FlickrPhotoViewHolder extends fp {
+public class FlickrPhotoAdapter$FlickrPhotoViewHolder extends RecyclerView.ViewHolder {
 
     @Bind(R.id.ivPhoto)
     ImageView ivPhoto;

@@ -1,11 +1,11 @@
 package com.meltatia.legend.ui.adapters;
 
-import android.support.v7.widget.ep;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.squareup.b.al;
+import com.squareup.picasso.Picasso;
 import com.meltatia.legend.models.FlickrPhotoModel;
 
 import java.util.List;
@@ -15,7 +15,7 @@ import text.textonvideo.video.R;
 /**
  * Adapter handling the display of flickr photos
  */
-public class FlickrPhotoAdapter extends ep<FlickrPhotoAdapter$FlickrPhotoViewHolder> {
+public class FlickrPhotoAdapter extends RecyclerView.Adapter<FlickrPhotoAdapter$FlickrPhotoViewHolder> {
 
     List<FlickrPhotoModel> flickrPhotos;
 
@@ -36,10 +36,10 @@ public class FlickrPhotoAdapter extends ep<FlickrPhotoAdapter$FlickrPhotoViewHol
         FlickrPhotoModel photo = flickrPhotos.get(position);
 
         // Uses the small-size URL of the photo, targeting the holder's ivPhoto.
-        al
-                .a(holder.itemView.getContext())
-                .a(photo.getPhotoUrlSmallSize())
-                .a(holder.ivPhoto);
+        Picasso
+                .with(holder.itemView.getContext())
+                .load(photo.getPhotoUrlSmallSize())
+                .into(holder.ivPhoto);
     }
 
     @Override
@@ -52,9 +52,9 @@ public class FlickrPhotoAdapter extends ep<FlickrPhotoAdapter$FlickrPhotoViewHol
      **/
 
     public void setFlickrPhotos(List<FlickrPhotoModel> flickrPhotos) {
-        // Stored as given, with no change notification. Displayed rows follow only after a later
-        // refresh.
+        // Stored as given, and the rows are refreshed to show it.
         this.flickrPhotos = flickrPhotos;
+        notifyDataSetChanged();
     }
 
     public void setOnPhotoSelectedListener(FlickrPhotoAdapter$OnPhotoSelected onPhotoSelectedListener) {

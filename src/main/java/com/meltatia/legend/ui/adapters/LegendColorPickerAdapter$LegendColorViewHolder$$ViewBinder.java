@@ -3,15 +3,14 @@ package com.meltatia.legend.ui.adapters;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$ViewBinder;
+import butterknife.ButterKnife;
 
 import text.textonvideo.video.R;
 
 public class LegendColorPickerAdapter$LegendColorViewHolder$$ViewBinder<T extends LegendColorPickerAdapter$LegendColorViewHolder>
-        implements ButterKnife$ViewBinder<T> {
+        implements ButterKnife.ViewBinder<T> {
     @Override
-    public void bind(ButterKnife$Finder finder, T target, Object source) {
+    public void bind(ButterKnife.Finder finder, T target, Object source) {
         // castView checks the view is a TextView, since setTextColor is called on it.
         target.tvTextColorSample = (TextView) finder.castView((View) finder.findRequiredView(source,
                 R.id.tvTextColorSample, "field 'tvTextColorSample'"), R.id.tvTextColorSample, "field " +

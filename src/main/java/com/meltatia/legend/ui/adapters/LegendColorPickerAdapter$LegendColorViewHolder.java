@@ -1,6 +1,6 @@
 package com.meltatia.legend.ui.adapters;
 
-import android.support.v7.widget.fp;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -9,7 +9,7 @@ import butterknife.ButterKnife;
 
 import text.textonvideo.video.R;
 
-public class LegendColorPickerAdapter$LegendColorViewHolder extends fp {
+public class LegendColorPickerAdapter$LegendColorViewHolder extends RecyclerView.ViewHolder {
 
     @Bind(R.id.tvTextColorSample)
     public TextView tvTextColorSample;

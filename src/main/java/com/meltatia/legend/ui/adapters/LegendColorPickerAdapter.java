@@ -1,6 +1,6 @@
 package com.meltatia.legend.ui.adapters;
 
-import android.support.v7.widget.ep;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +12,7 @@ import java.util.List;
 
 import text.textonvideo.video.R;
 
-public class LegendColorPickerAdapter extends ep<LegendColorPickerAdapter$LegendColorViewHolder> {
+public class LegendColorPickerAdapter extends RecyclerView.Adapter<LegendColorPickerAdapter$LegendColorViewHolder> {
 
     private List<SXLegendProject$LegendColor> legendColors;
     /**

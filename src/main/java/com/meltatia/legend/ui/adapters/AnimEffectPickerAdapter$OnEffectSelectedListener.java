@@ -1,0 +1,5 @@
+package com.meltatia.legend.ui.adapters;
+
+public interface AnimEffectPickerAdapter$OnEffectSelectedListener {
+    void onEffectSelected(int position);
+}
