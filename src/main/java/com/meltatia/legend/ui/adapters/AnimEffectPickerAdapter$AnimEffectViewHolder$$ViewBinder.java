@@ -1,8 +1,5 @@
 package com.meltatia.legend.ui.adapters;
 
-import android.view.View;
-import android.widget.ImageView;
-
 import butterknife.ButterKnife;
 
 import text.textonvideo.video.R;
@@ -13,9 +10,9 @@ public class AnimEffectPickerAdapter$AnimEffectViewHolder$$ViewBinder<T extends 
     public void bind(ButterKnife.Finder finder, T target, Object source) {
         // findRequiredView fails with the given field description when the id is absent from the
         // layout.
-        target.vSelectBorder = (View) finder.findRequiredView(source, R.id.vSelectBorder, "field 'vSelectBorder'");
+        target.vSelectBorder = finder.findRequiredView(source, R.id.vSelectBorder, "field 'vSelectBorder'");
         // castView adds a type check, so a non-ImageView under this id fails with a clear message.
-        target.ivEffectAnim = (ImageView) finder.castView((View) finder.findRequiredView(source,
+        target.ivEffectAnim = finder.castView(finder.findRequiredView(source,
                 R.id.ivEffectAnim, "field 'ivEffectAnim'"), R.id.ivEffectAnim, "field 'ivEffectAnim'");
     }
 

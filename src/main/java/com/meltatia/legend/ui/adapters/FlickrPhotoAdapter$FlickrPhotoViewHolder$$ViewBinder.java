@@ -1,8 +1,5 @@
 package com.meltatia.legend.ui.adapters;
 
-import android.view.View;
-import android.widget.ImageView;
-
 import butterknife.ButterKnife;
 
 import text.textonvideo.video.R;
@@ -12,8 +9,8 @@ public class FlickrPhotoAdapter$FlickrPhotoViewHolder$$ViewBinder<T extends Flic
     @Override
     public void bind(ButterKnife.Finder finder, T target, Object source) {
         // Fails with the field description if ivPhoto is missing or is not an ImageView.
-        target.ivPhoto = (ImageView) finder.castView(
-                (View) finder.findRequiredView(source, R.id.ivPhoto, "field 'ivPhoto'"), R.id.ivPhoto,
+        target.ivPhoto = finder.castView(
+                finder.findRequiredView(source, R.id.ivPhoto, "field 'ivPhoto'"), R.id.ivPhoto,
                 "field 'ivPhoto'");
     }
 

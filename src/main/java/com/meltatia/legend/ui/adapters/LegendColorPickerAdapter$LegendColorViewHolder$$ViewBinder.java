@@ -1,8 +1,5 @@
 package com.meltatia.legend.ui.adapters;
 
-import android.view.View;
-import android.widget.TextView;
-
 import butterknife.ButterKnife;
 
 import text.textonvideo.video.R;
@@ -12,13 +9,13 @@ public class LegendColorPickerAdapter$LegendColorViewHolder$$ViewBinder<T extend
     @Override
     public void bind(ButterKnife.Finder finder, T target, Object source) {
         // castView checks the view is a TextView, since setTextColor is called on it.
-        target.tvTextColorSample = (TextView) finder.castView((View) finder.findRequiredView(source,
+        target.tvTextColorSample = finder.castView(finder.findRequiredView(source,
                 R.id.tvTextColorSample, "field 'tvTextColorSample'"), R.id.tvTextColorSample, "field " +
                 "'tvTextColorSample'");
         // Plain View fields need no cast check. A missing id still fails with this description.
-        target.vBackgroundSample = (View) finder.findRequiredView(source, R.id.vBackgroundSample, "field " +
+        target.vBackgroundSample = finder.findRequiredView(source, R.id.vBackgroundSample, "field " +
                 "'vBackgroundSample'");
-        target.vForegroundSample = (View) finder.findRequiredView(source, R.id.vForegroundSample, "field " +
+        target.vForegroundSample = finder.findRequiredView(source, R.id.vForegroundSample, "field " +
                 "'vForegroundSample'");
     }
 
