@@ -147,8 +147,8 @@ public class ExportService extends Service implements SXFileExporter.Listener {
         // When the content uri cannot be built, the notification falls back to a plain file uri.
         try {
             uri = FileProvider.getUriForFile(this, "com.meltatia.legend.files", file);
-        } catch (IllegalArgumentException r) {
-            Timber.e(r, "Failed to create content uri");
+        } catch (IllegalArgumentException e) {
+            Timber.e(e, "Failed to create content uri");
             uri = Uri.fromFile(file);
         }
 

@@ -26,7 +26,7 @@ public class LegendColorPickerAdapter$LegendColorViewHolder extends RecyclerView
     public void setSelected(boolean selected) {
         // Both axes are written on every bind, so a recycled holder never keeps an old scale.
         vForegroundSample.setScaleX(selected ? LegendColorPickerAdapter.SCALE_REDUCTION_SELECTION : 1);
-        vForegroundSample.setScaleY(!selected ? 1 : LegendColorPickerAdapter.SCALE_REDUCTION_SELECTION);
+        vForegroundSample.setScaleY(selected ? LegendColorPickerAdapter.SCALE_REDUCTION_SELECTION : 1);
     }
 
 
