@@ -31,7 +31,6 @@ public class AnimEffectPickerAdapter$AnimEffectViewHolder extends RecyclerView.V
         ivEffectAnim.setBackgroundResource(animResource);
 
         // The cast requires the resource to be an AnimationDrawable. start() runs its frames.
-        AnimationDrawable a = (AnimationDrawable) ivEffectAnim.getBackground();
-        a.start();
+        ((AnimationDrawable) ivEffectAnim.getBackground()).start();
     }
 }
